@@ -2,6 +2,7 @@ package com.jalrorel.game.montezuma2.ifree.cn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,10 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import com.galriria.pay.upay_sms.UpaySms;
+
+import ifree.pay.IfreeBillingManger;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +41,9 @@ public class ApplicationTest {
 
     @Before
     public void start() {
+        IfreeBillingManger.bAPPpaid = false;
+        UpaySms.answer = UpaySms.FAIL;
+        Application.extraInfo = null;
         app = Robolectric.buildActivity(Application.class).setup();
         frames();
     }
@@ -121,5 +130,42 @@ public class ApplicationTest {
         frames();
         assertEquals(-1, screen.keyCode);
         assertEquals(List.of(screen.items[0], (int) '5'), got);
+    }
+
+    @Test
+    public void tappingTheButtonAsksToPayAndAnUnpaidAnswerLeavesTheFlag() {
+        tapButton();
+        assertTrue(Application.extraInfo.matches("\\d{15,20}"));
+        assertFalse(IfreeBillingManger.bAPPpaid);
+        assertNull(ShadowToast.getLatestToast());
+
+        IfreeBillingManger.bAPPpaid = true;
+        Application.extraInfo = null;
+        tapButton();
+        assertNull(Application.extraInfo);
+    }
+
+    @Test
+    public void paymentAnswers() {
+        UpaySms.answer = UpaySms.CANCEL;
+        Application.handler.sendEmptyMessage(0);
+        frames();
+        assertEquals("取消支付!", ShadowToast.getTextOfLatestToast());
+        assertFalse(IfreeBillingManger.bAPPpaid);
+
+        UpaySms.answer = UpaySms.SUCCESS;
+        Application.handler.sendEmptyMessage(0);
+        frames();
+        assertTrue(IfreeBillingManger.bAPPpaid);
+        assertTrue(analytics().get(analytics().size() - 1).startsWith("onEvent "));
+    }
+
+    @Test
+    public void messagesOtherThanZeroAreIgnored() {
+        UpaySms.answer = UpaySms.SUCCESS;
+        Application.handler.sendEmptyMessage(1);
+        frames();
+        assertNull(Application.extraInfo);
+        assertFalse(IfreeBillingManger.bAPPpaid);
     }
 }
