@@ -40,7 +40,7 @@ public class RecordStore {
 
 	protected void writeCounter() throws IOException {
 		FileOutputStream fos = context.openFileOutput(recordStoreName + EXT,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		DataOutputStream dataOut = new DataOutputStream(fos);
 		dataOut.writeInt(counter);
 		dataOut.flush();
@@ -85,7 +85,7 @@ public class RecordStore {
 		counter++;
 		try {
 			FileOutputStream fos = context.openFileOutput(recordStoreName
-					+ "_" + counter + EXT, Context.MODE_WORLD_READABLE);
+					+ "_" + counter + EXT, Context.MODE_PRIVATE);
 			DataOutputStream dataOut = new DataOutputStream(fos);
 			dataOut.write(newData);
 			dataOut.flush();
@@ -111,7 +111,7 @@ public class RecordStore {
 			System.arraycopy(data, offset, newData, 0, numBytes);
 			try {
 				FileOutputStream fos = context.openFileOutput(recordStoreName
-						+ "_" + recordid + EXT, Context.MODE_WORLD_READABLE);
+						+ "_" + recordid + EXT, Context.MODE_PRIVATE);
 				DataOutputStream dataOut = new DataOutputStream(fos);
 				dataOut.write(newData);
 				dataOut.flush();

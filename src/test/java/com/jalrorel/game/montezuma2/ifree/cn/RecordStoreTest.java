@@ -3,6 +3,7 @@ package com.jalrorel.game.montezuma2.ifree.cn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
@@ -41,6 +42,16 @@ public class RecordStoreTest {
         assertEquals(2, rs.getNumRecords());
         assertArrayEquals(new byte[] {1, 2, 3}, rs.getRecord(1));
         assertArrayEquals(new byte[] {4, 5}, rs.getRecord(2));
+    }
+
+    @Test
+    public void storesOpenOnNewerTargets() throws Exception {
+        ((Activity) AppCtrl.context).getApplicationInfo().targetSdkVersion = 24;
+        RecordStore rs = RecordStore.openRecordStore("save", true);
+        assertNotNull(rs);
+        rs.addRecord(new byte[] {1}, 0, 1);
+        rs.setRecord(1, new byte[] {2}, 0, 1);
+        assertArrayEquals(new byte[] {2}, rs.getRecord(1));
     }
 
     @Test
