@@ -36,10 +36,6 @@ public class Application extends Activity {
     public static Context instance;
     public static Activity instance1;
 
-    public Application() {
-        this.gameStarter = null;
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         gameStarter = new AppCtrl(this);
