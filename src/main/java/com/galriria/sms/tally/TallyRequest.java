@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -51,8 +50,7 @@ final class TallyRequest implements Runnable {
 					SmsConfigs.httpGetTimeOut);
 			client.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,
 					SmsConfigs.httpGetTimeOut);
-			HttpResponse resp = client.execute(get);
-			int responseCode = resp.getStatusLine().getStatusCode();
+			client.execute(get);
 		} catch (ClientProtocolException e) {
 			// Failures are only printed; nothing retries the tally.
 			e.printStackTrace();
