@@ -138,8 +138,7 @@ public class BaseView {
 
     protected void drawItems() {
         if (items != null) {
-            int l = itemsCount;
-            for (int i = 0; i < l; i++) {
+            for (int i = 0; i < itemsCount; i++) {
                 drawItem(items[i], selected == i ? 1 : 0);
             }
         }
@@ -157,8 +156,7 @@ public class BaseView {
 
         int maxS = 0;
         int id = -1;
-        int n = itemsCount;
-        for (int i = 0; i < n; i++) {
+        for (int i = 0; i < itemsCount; i++) {
 
             r[0] = items[i].rect[0];
             r[1] = items[i].rect[1];

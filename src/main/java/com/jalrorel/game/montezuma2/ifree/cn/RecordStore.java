@@ -129,17 +129,17 @@ public class RecordStore {
 	public static void deleteRecordStore(String recordStoreName) throws Exception {
 		
 		// Stays 0 if the counter file can't be read, so no record files are deleted.
-		int j = 0;
+		int numRecords = 0;
 		try {
 			FileInputStream fis = context.openFileInput(recordStoreName + EXT);
 			DataInputStream di = new DataInputStream(fis);
-			j  = di.readInt();
+			numRecords = di.readInt();
 			di.close();
 		} catch (Exception ex) {
 		}
 
 		// records are numbered from 1 to the stored counter
-		for (int i = 1; i <= j; i++) {
+		for (int i = 1; i <= numRecords; i++) {
 			try {
 				context.deleteFile(recordStoreName + "_" + i + EXT);
 			} catch (Exception e) {
