@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-
 import java.io.File;
 import java.util.Arrays;
 
@@ -27,7 +25,7 @@ public class RecordStoreTest {
     }
 
     private File[] files() {
-        return ((Activity) AppCtrl.context).getFilesDir().listFiles();
+        return AppCtrl.context.getFilesDir().listFiles();
     }
 
     @Test
@@ -46,7 +44,7 @@ public class RecordStoreTest {
 
     @Test
     public void storesOpenOnNewerTargets() throws Exception {
-        ((Activity) AppCtrl.context).getApplicationInfo().targetSdkVersion = 24;
+        AppCtrl.context.getApplicationInfo().targetSdkVersion = 24;
         RecordStore rs = RecordStore.openRecordStore("save", true);
         assertNotNull(rs);
         rs.addRecord(new byte[] {1}, 0, 1);
@@ -62,7 +60,7 @@ public class RecordStoreTest {
         rs.setRecord(2, new byte[] {6}, 0, 1);
         assertArrayEquals(new byte[] {7, 8}, rs.getRecord(1));
         assertEquals(1, rs.getNumRecords());
-        assertFalse(new File(((Activity) AppCtrl.context).getFilesDir(), "save_2.datrms").exists());
+        assertFalse(new File(AppCtrl.context.getFilesDir(), "save_2.datrms").exists());
     }
 
     @Test
